@@ -1119,7 +1119,7 @@ public class theaters extends Activity implements
         destFile.createNewFile();
 
         // Copy from one to the other using the sizedBuffer.
-        FileOutputStream destStream = new FileOutputStream(destFile, true);
+        FileOutputStream destStream = new FileOutputStream(destFile);
 
         byte[] buffer = new byte[1024];
         int bytesRead;
