@@ -164,6 +164,9 @@ public class AdsTest extends AppTestSupport {
         launched.pause().resume();
         ShadowLooper.idleMainLooper();
         assertTrue(galloway.minimum(main));
+        launched.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowLog.getLogsForTag("AdMob").stream().filter(item -> item.msg.startsWith("loaded ")).count());
         for (int render = 1; render <= config.drilling + 1; render++) {
             assertEquals(1, shown("AdMob").size());
             gallery.getAdapter().getView(0, null, gallery);
