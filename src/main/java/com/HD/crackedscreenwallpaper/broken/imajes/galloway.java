@@ -332,6 +332,8 @@ public class galloway {
                                             }
                                         }
                                     }, prefs.getBoolean("leveraging",false));
+                                } else {
+                                    UnityAds.show(currentActivity, sleek);
                                 }
                             } else {
                                 // Toasts appear only when "leveraging" is true. Otherwise failures
@@ -483,9 +485,7 @@ public class galloway {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                            // This counts under dismissed, the tag of the last
-                                            // clover call, not advanced.
-                                            String KEY_PREF = "markup"+dateStamp+dismissed;
+                                            String KEY_PREF = "markup"+dateStamp+advanced;
                                             Long clickCount = prefs.getLong(KEY_PREF,0);
                                             editor.putLong(KEY_PREF,clickCount+1);
                                             KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -498,7 +498,7 @@ public class galloway {
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                            String KEY_PREF = "markup"+dateStamp+dismissed;
+                                            String KEY_PREF = "markup"+dateStamp+advanced;
                                             Long clickCount = prefs.getLong(KEY_PREF,0);
                                             editor.putLong(KEY_PREF,clickCount+1);
                                             KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -570,10 +570,6 @@ public class galloway {
                 }
                 return fbInterstitial.isAdLoaded();
             } else if (adType.equals(unityType)) {
-                // This also clears the clover Unity ids, so a later clover-slot show through
-                // enthusiast has no placement.
-                navajo = "";
-                sleek = "";
                 return UnityAds.isReady(describes);
             } else {
                 if (prefs.getBoolean("leveraging",false)) {

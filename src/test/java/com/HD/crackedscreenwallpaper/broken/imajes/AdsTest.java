@@ -121,6 +121,22 @@ public class AdsTest extends AppTestSupport {
     }
 
     @Test
+    public void aUnityAdShowsOnEveryOpeningOfPankajAndWhenItsPreloadIsCheckedWhileTheAdWaits() throws Exception {
+        theaters main = launchWithSlots(0, "jawahar31", "wayne", "jawahar32", "wayne").get();
+        openPankaj(main);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("placejawahar31"), shown("UnityAds"));
+        pankaj page = openPankaj(main);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("placejawahar31", "placejawahar31"), shown("UnityAds"));
+
+        galloway.clover("gameLater#placeLater", page, 0L, prefs().getString("corruption", ""));
+        galloway.minimum(page);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("placejawahar31", "placejawahar31", "placeLater"), shown("UnityAds"));
+    }
+
+    @Test
     public void dailyCapsAndTheScheduleGateTheAdsOfTheOtherAppsList() throws Exception {
         launch();
         setSlot("jawahar41", prefs().getString("poster", "") + ";unit-41;2;5;2;3;1000;0");
