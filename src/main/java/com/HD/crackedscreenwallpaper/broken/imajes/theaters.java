@@ -585,10 +585,10 @@ public class theaters extends Activity implements
      * loss of quality when used as wallpaper.
      */
     private void setWallpaperAt(int position) {
-        try {
+        try (InputStream raw = getResources().openRawResource(wallpaperIds.get(position))) {
             // The full-size raw resource is passed to setWallpaper, not the decoded preview
             // bitmap.
-            setWallpaper(getResources().openRawResource(wallpaperIds.get(position)));
+            setWallpaper(raw);
             setResult(RESULT_OK);
             // haha runs only when setWallpaper did not throw.
             haha();
@@ -706,8 +706,9 @@ public class theaters extends Activity implements
                 // install, so they proceed directly.
                 if (Build.VERSION.SDK_INT >= 23){
                     if (ambulance()) {
-                        saveWallpaperCopy(gallery.getSelectedItemPosition());
-                        firefly();
+                        if (saveWallpaperCopy(gallery.getSelectedItemPosition())) {
+                            firefly();
+                        }
 
                     } else {
                         // Remembers the save so onRequestPermissionsResult can run it once access
@@ -717,8 +718,9 @@ public class theaters extends Activity implements
                     }
 
                 } else {
-                    saveWallpaperCopy(gallery.getSelectedItemPosition());
-                    firefly();
+                    if (saveWallpaperCopy(gallery.getSelectedItemPosition())) {
+                        firefly();
+                    }
                 }
 
                 break;
@@ -742,8 +744,9 @@ public class theaters extends Activity implements
 
 
 
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
-        try {
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap b = BitmapFactory.decodeStream(raw);
+        try (raw) {
             File mFile = new File(getCacheDir(), accomplish);
             mFile.mkdirs();
             // Concatenating mFile to a String gives its path, so this file matches uFile below
@@ -1073,8 +1076,9 @@ public class theaters extends Activity implements
             //permission granted
 
             if(pendingAction==1){
-                saveWallpaperCopy(gallery.getSelectedItemPosition());
-                firefly();
+                if (saveWallpaperCopy(gallery.getSelectedItemPosition())) {
+                    firefly();
+                }
             }
             if(pendingAction==2){
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -1083,9 +1087,10 @@ public class theaters extends Activity implements
         }
     }
 
-    private void saveWallpaperCopy(int position) {
+    private boolean saveWallpaperCopy(int position) {
         //copy the existing raw file to a new folder
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap b = BitmapFactory.decodeStream(raw);
         
         // This indexes the raw "kitts" array. It lines up with wallpaperIds only if every name in
         // "kitts" resolved to a nonzero id.
@@ -1104,11 +1109,13 @@ public class theaters extends Activity implements
         // Resources.NotFoundException.
         int id = getResources().getIdentifier(shivesh,finnish, getPackageName());
         InputStream s = getResources().openRawResource(id);
-        try {
+        try (raw) {
             uday(s, dstFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
     }
     public void uday(InputStream sourceStream, File destFile) throws IOException {
@@ -1125,13 +1132,15 @@ public class theaters extends Activity implements
         int bytesRead;
         // read returns -1 at end of stream. It returns 0 only for an empty buffer, so the loop
         // ends at end of stream.
-        while ((bytesRead = sourceStream.read(buffer)) > 0) {
-            destStream.write(buffer, 0, bytesRead);
+        try {
+            while ((bytesRead = sourceStream.read(buffer)) > 0) {
+                destStream.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            // Clean up the streams.
+            sourceStream.close();
+            destStream.close();
         }
-
-        // Clean up the streams.
-        sourceStream.close();
-        destStream.close();
 
     }
 

@@ -130,6 +130,13 @@ public class TheatersTest extends AppTestSupport {
     public void saveCopiesTheSelectedWallpaperIntoDownloadsAndOpensPankaj() throws Exception {
         grantStorage();
         theaters screen = launch().get();
+        File folder = savedFile(1).getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        select(screen, 1);
+        screen.findViewById(R.id.vehicle).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(folder.delete());
         for (int position : new int[]{1, 2, 2}) {
             select(screen, position);
             screen.findViewById(R.id.vehicle).performClick();
