@@ -1109,7 +1109,7 @@ public class theaters extends Activity implements
         // Resources.NotFoundException.
         int id = getResources().getIdentifier(shivesh,finnish, getPackageName());
         InputStream s = getResources().openRawResource(id);
-        try (raw) {
+        try (raw; s) {
             uday(s, dstFile);
         } catch (IOException e) {
             e.printStackTrace();
