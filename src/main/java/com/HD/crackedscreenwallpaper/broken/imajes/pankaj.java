@@ -156,20 +156,20 @@ public class pankaj extends Activity {
 
         // A null field is replaced by "", so erotica always gets a string.
         if (config.jawahar31==null) {config.jawahar31 = "";}
-        galloway.plains(pankaj.this);
+        Interstitials.init(pankaj.this);
         erotica tempParams = new erotica(config.jawahar31);
 
 
         // All five conditions must hold, including "arvindaarabinda" still below 1 and "faith"
-        // set. Because && short-circuits, pardon runs only when the first four pass.
+        // set. Because && short-circuits, isLoadDue runs only when the first four pass.
         boolean isInterstitial = false;
-        if(galloway.recession(this, installedPackage)<tempParams.melting && galloway.morrison(this, installedPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && galloway.pardon(this, installedPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
+        if(Interstitials.showsToday(this, installedPackage)<tempParams.melting && Interstitials.clicksToday(this, installedPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(this, installedPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
             isInterstitial = true;
         }
 
         // Any one condition selects the "paypal" text; otherwise the "alter" text and the rating
         // bar are shown. binsCount > 4 becomes true after five counted showings.
-        if (galloway.recession(pankaj.this, primaryPackage) != 0 || isInterstitial || arvindaCount >=1 || binsCount >4) {
+        if (Interstitials.showsToday(pankaj.this, primaryPackage) != 0 || isInterstitial || arvindaCount >=1 || binsCount >4) {
             ((TextView)findViewById(R.id.soldier)).setText(prefs.getString("paypal", ""));
         }else {
 
@@ -185,7 +185,7 @@ public class pankaj extends Activity {
             // && binds tighter than ||, so this is either the first group, or smith+murad > 15
             // together with cheers+sonoma > 1. Example: smith 10, murad 6, cheers 1, sonoma 1
             // gives 16 > 15 and 2 > 1, which is true.
-            if((!prefs.getBoolean("faith",false) || galloway.recession(pankaj.this, primaryPackage)==0) && (cheersCount+ sonomaCount)> config.chaitanya && config.lillian.equals(expectedId) || (smithCount + muradCount)> 15 && (cheersCount+sonomaCount)>1) {
+            if((!prefs.getBoolean("faith",false) || Interstitials.showsToday(pankaj.this, primaryPackage)==0) && (cheersCount+ sonomaCount)> config.chaitanya && config.lillian.equals(expectedId) || (smithCount + muradCount)> 15 && (cheersCount+sonomaCount)>1) {
                 Button butt;
 
                 ((Button) findViewById(R.id.apparajito)).setVisibility(View.GONE);
@@ -214,8 +214,8 @@ public class pankaj extends Activity {
 
         // Runs only when every gate at 146 passed.
         if(isInterstitial){
-            galloway.exploited(tempParams.janice);
-            galloway.clover(tempParams.peppers, this, tempParams.cruiser, installedPackage);
+            Interstitials.setAdType(tempParams.janice);
+            Interstitials.loadAndShow(tempParams.peppers, this, tempParams.cruiser, installedPackage);
         }
 
 
@@ -223,9 +223,9 @@ public class pankaj extends Activity {
         // config is the second parse if the else branch ran, otherwise the first.
         if (config.jawahar32==null) {config.jawahar32 = "";}
         erotica tempParams2 = new erotica(config.jawahar32);
-        if(galloway.recession(this, secondaryPackage)<tempParams2.melting && galloway.morrison(this, secondaryPackage)<tempParams2.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
-            galloway.exploited(tempParams2.janice);
-            galloway.specials(tempParams2.peppers, this, secondaryPackage);
+        if(Interstitials.showsToday(this, secondaryPackage)<tempParams2.melting && Interstitials.clicksToday(this, secondaryPackage)<tempParams2.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
+            Interstitials.setAdType(tempParams2.janice);
+            Interstitials.preload(tempParams2.peppers, this, secondaryPackage);
         }
 
 
@@ -264,9 +264,9 @@ protected void onResume() {
             if(getSharedPreferences("bharat", MODE_PRIVATE).getString("wilkins", "").equals(sumsValue)) {
                 isInterstitial = true;
             }else if (getSharedPreferences("bharat", MODE_PRIVATE).getString("wilkins", "").equals(lakshanValue)){
-                // A "lakshan" match keeps the screen only when galloway.coastal equals
+                // A "lakshan" match keeps the screen only when Interstitials.shownTag equals
                 // installedPackage.
-                if (galloway.coastal.equals(installedPackage)){
+                if (Interstitials.shownTag.equals(installedPackage)){
                     isInterstitial = true;
                 }else{
                     isInterstitial = false;
@@ -292,23 +292,23 @@ protected void onResume() {
             if (config.jawahar32==null) {config.jawahar32 = "";}
             erotica tempParams = new erotica(config.jawahar32);
 
-            if(galloway.recession(this, secondaryPackage)<tempParams.melting && galloway.morrison(this, secondaryPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
-                if (galloway.minimum(pankaj.this)) {
+            if(Interstitials.showsToday(this, secondaryPackage)<tempParams.melting && Interstitials.clicksToday(this, secondaryPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
+                if (Interstitials.isPreloaded(pankaj.this)) {
 
 
-                    // When minimum is true, nothing is shown if secondaryPackage equals
-                    // galloway.advanced.
-                    if (!galloway.advanced.equals(secondaryPackage)) {
-                        galloway.cultured(pankaj.this);
-                        galloway.exploited(tempParams.janice);
-                        galloway.specials(tempParams.peppers, this, secondaryPackage);
+                    // When isPreloaded is true, nothing is shown if secondaryPackage equals
+                    // Interstitials.preloadTag.
+                    if (!Interstitials.preloadTag.equals(secondaryPackage)) {
+                        Interstitials.destroyAds(pankaj.this);
+                        Interstitials.setAdType(tempParams.janice);
+                        Interstitials.preload(tempParams.peppers, this, secondaryPackage);
 
                     }
 
 
                 } else {
-                    galloway.exploited(tempParams.janice);
-                    galloway.specials(tempParams.peppers, this, secondaryPackage);
+                    Interstitials.setAdType(tempParams.janice);
+                    Interstitials.preload(tempParams.peppers, this, secondaryPackage);
 
                 }
 
@@ -350,7 +350,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
         // Results from screens started here, such as postage, are handed on unchanged.
-        galloway.nischith(requestCode, resultCode, data);
+        Interstitials.onCountdownResult(requestCode, resultCode, data);
 
 }
 
@@ -361,8 +361,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
     /**
-     * Continues through waist only when the same gates as onCreate pass and minimum is true. Every
-     * other case closes the screen.
+     * Continues through showPreloaded only when the same gates as onCreate pass and isPreloaded is
+     * true. Every other case closes the screen.
      */
     class ContinueListener implements View.OnClickListener {
 
@@ -379,9 +379,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (defaults.jawahar32==null) {defaults.jawahar32 = "";}
             erotica tempParams = new erotica(defaults.jawahar32);
 
-            if(galloway.recession(activity, secondaryPackage)<tempParams.melting && galloway.morrison(activity, secondaryPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && galloway.pardon(activity, secondaryPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
-                if (galloway.minimum(activity)) {
-                    galloway.waist(activity, tempParams.cruiser, secondaryPackage);
+            if(Interstitials.showsToday(activity, secondaryPackage)<tempParams.melting && Interstitials.clicksToday(activity, secondaryPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(activity, secondaryPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
+                if (Interstitials.isPreloaded(activity)) {
+                    Interstitials.showPreloaded(activity, tempParams.cruiser, secondaryPackage);
                 }else {
                     activity.finish();
                 }
@@ -423,7 +423,7 @@ class CloseListener implements View.OnClickListener {
 
            // The store path runs at most once (arvindaCount < 1) and only while fewer than five
            // showings have been counted.
-           if(galloway.recession(activity, primaryPackage) == 0 && activity.arvindaCount<1 && activity.binsCount<5){
+           if(Interstitials.showsToday(activity, primaryPackage) == 0 && activity.arvindaCount<1 && activity.binsCount<5){
                try{
                    dushyanta(activity, activity.getPackageName());
                    // The count is persisted only when dushyanta returns without

@@ -189,13 +189,13 @@ public class residual extends Activity {
         cheaper defaults = new Gson().fromJson(prefs.getString("concept", ""), cheaper.class);
         if (defaults.jawahar41==null) {defaults.jawahar41 = "";}
 
-        galloway.plains(residual.this);
+        Interstitials.init(residual.this);
         erotica tempParams = new erotica(defaults.jawahar41);
 
         // Same gates as in pankaj, but checked against mainPackage.
-        if(galloway.recession(this, mainPackage)<tempParams.melting && galloway.morrison(this, mainPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && galloway.pardon(this, mainPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
-            galloway.exploited(tempParams.janice);
-            galloway.clover(tempParams.peppers, this, tempParams.cruiser, mainPackage);
+        if(Interstitials.showsToday(this, mainPackage)<tempParams.melting && Interstitials.clicksToday(this, mainPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(this, mainPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
+            Interstitials.setAdType(tempParams.janice);
+            Interstitials.loadAndShow(tempParams.peppers, this, tempParams.cruiser, mainPackage);
         }
 
     }
@@ -212,7 +212,7 @@ public class residual extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        galloway.nischith(requestCode, resultCode, data);
+        Interstitials.onCountdownResult(requestCode, resultCode, data);
     }
 
     /**

@@ -205,7 +205,7 @@ public class theaters extends Activity implements
             e.printStackTrace();
         }
         viewCount = 0;
-        galloway.plains(this);
+        Interstitials.init(this);
         // nextInt needs align > 0. The result lies in 1..align, for example 1..100 when align is
         // 100. A new value is drawn on every onCreate.
         shannon = new Random().nextInt((int) align) + 1;
@@ -530,26 +530,26 @@ public class theaters extends Activity implements
             erotica joeyZasa = new erotica(biography.jawahar21);
             // All five checks must pass. "arvindaarabinda" must be below 1 and "faith" must still
             // be true for this launch.
-            if (galloway.recession(this,animation)<joeyZasa.melting  && galloway.morrison(this,animation)<joeyZasa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) &&  galloway.pardon(this,animation,joeyZasa.devendra,joeyZasa.creations,joeyZasa.duraimurugan))
+            if (Interstitials.showsToday(this,animation)<joeyZasa.melting  && Interstitials.clicksToday(this,animation)<joeyZasa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) &&  Interstitials.isLoadDue(this,animation,joeyZasa.devendra,joeyZasa.creations,joeyZasa.duraimurugan))
             {
 
-                galloway.exploited(joeyZasa.janice);
+                Interstitials.setAdType(joeyZasa.janice);
 
-                galloway.clover(joeyZasa.peppers, this,  joeyZasa.cruiser,animation);
+                Interstitials.loadAndShow(joeyZasa.peppers, this,  joeyZasa.cruiser,animation);
             }
             if (biography.jawahar22 == null) {
                 biography.jawahar22 = "";
             }
             erotica joeyZa = new erotica(biography.jawahar22);
-            if (galloway.recession(this,sion)<joeyZa.melting  && galloway.morrison(this,sion)<joeyZa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false))
+            if (Interstitials.showsToday(this,sion)<joeyZa.melting  && Interstitials.clicksToday(this,sion)<joeyZa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false))
 
             {
 
 
 
-                galloway.exploited(joeyZa.janice);
+                Interstitials.setAdType(joeyZa.janice);
 
-                galloway.specials(joeyZa.peppers, this,sion);
+                Interstitials.preload(joeyZa.peppers, this,sion);
 
 
 
@@ -606,9 +606,9 @@ public class theaters extends Activity implements
             biography.jawahar22 = "";
         }
         erotica joeyZa = new erotica(biography.jawahar22);
-        if (galloway.recession(this, sion) < joeyZa.melting && galloway.morrison(this, sion) < joeyZa.specific && chapman.getLong("arvindaarabinda", 0) < 1 && chapman.getBoolean("faith", false) && galloway.pardon(this, sion,joeyZa.devendra,joeyZa.creations,joeyZa.duraimurugan) && galloway.minimum(this))
+        if (Interstitials.showsToday(this, sion) < joeyZa.melting && Interstitials.clicksToday(this, sion) < joeyZa.specific && chapman.getLong("arvindaarabinda", 0) < 1 && chapman.getBoolean("faith", false) && Interstitials.isLoadDue(this, sion,joeyZa.devendra,joeyZa.creations,joeyZa.duraimurugan) && Interstitials.isPreloaded(this))
         {
-            galloway.waist(this, joeyZa.cruiser, sion);
+            Interstitials.showPreloaded(this, joeyZa.cruiser, sion);
         }
     }
 
@@ -783,7 +783,7 @@ public class theaters extends Activity implements
     @Override
     protected void onDestroy() {
 
-        galloway.cultured(this);
+        Interstitials.destroyAds(this);
         super.onDestroy();
         // A decode still running after destruction is cancelled so it does not touch previewView.
         if (loadTask != null && loadTask.getStatus()!= AsyncTask.Status.FINISHED) {
@@ -862,29 +862,29 @@ public class theaters extends Activity implements
                     biography.jawahar22 = "";
                 }
                 erotica joeyZa = new erotica(biography.jawahar22);
-                if (galloway.recession(this,sion)<joeyZa.melting  && galloway.morrison(this,sion)<joeyZa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) ){
-                    if (galloway.minimum(this))
+                if (Interstitials.showsToday(this,sion)<joeyZa.melting  && Interstitials.clicksToday(this,sion)<joeyZa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) ){
+                    if (Interstitials.isPreloaded(this))
                     {
-                        if(galloway.advanced.equals(sion))
+                        if(Interstitials.preloadTag.equals(sion))
                         {
                             //already shown just skip
                         }
                         else
                         {
 
-                    galloway.cultured(this);
+                    Interstitials.destroyAds(this);
 
 
-                    galloway.exploited(joeyZa.janice);
-                    galloway.specials(joeyZa.peppers, this,sion);
+                    Interstitials.setAdType(joeyZa.janice);
+                    Interstitials.preload(joeyZa.peppers, this,sion);
 
                         }
                     }
                     else
                     {
 
-                        galloway.exploited(joeyZa.janice);
-                        galloway.specials(joeyZa.peppers, this,sion);
+                        Interstitials.setAdType(joeyZa.janice);
+                        Interstitials.preload(joeyZa.peppers, this,sion);
 
                     }
 
@@ -1064,7 +1064,7 @@ public class theaters extends Activity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        galloway.nischith(requestCode, resultCode, data);
+        Interstitials.onCountdownResult(requestCode, resultCode, data);
 
     }
 

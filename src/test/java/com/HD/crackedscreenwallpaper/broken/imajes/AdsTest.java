@@ -107,11 +107,11 @@ public class AdsTest extends AppTestSupport {
             theaters main = launchWithSlots(0, "jawahar32", network[0]).get();
             pankaj page = openPankaj(main);
             ShadowLooper.idleMainLooper();
-            assertFalse(galloway.minimum(main));
-            galloway.waist(main, 0, prefs().getString("adapters", ""));
+            assertFalse(Interstitials.isPreloaded(main));
+            Interstitials.showPreloaded(main, 0, prefs().getString("adapters", ""));
             assertTrue(shown(network[1]).isEmpty());
 
-            assertTrue(network[1], galloway.minimum(page));
+            assertTrue(network[1], Interstitials.isPreloaded(page));
             page.findViewById(R.id.apparajito).performClick();
             assertEquals(List.of(unit(network[0], "jawahar32")), shown(network[1]));
             assertFalse(page.isFinishing());
@@ -130,8 +130,8 @@ public class AdsTest extends AppTestSupport {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("placejawahar31", "placejawahar31"), shown("UnityAds"));
 
-        galloway.clover("gameLater#placeLater", page, 0L, prefs().getString("corruption", ""));
-        galloway.minimum(page);
+        Interstitials.loadAndShow("gameLater#placeLater", page, 0L, prefs().getString("corruption", ""));
+        Interstitials.isPreloaded(page);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("placejawahar31", "placejawahar31", "placeLater"), shown("UnityAds"));
     }
@@ -175,11 +175,11 @@ public class AdsTest extends AppTestSupport {
             gallery.getAdapter().getView(0, null, gallery);
         }
         assertEquals(List.of("unit-jawahar22"), shown("AdMob"));
-        assertFalse(galloway.minimum(main));
+        assertFalse(Interstitials.isPreloaded(main));
 
         launched.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertTrue(galloway.minimum(main));
+        assertTrue(Interstitials.isPreloaded(main));
         launched.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ShadowLog.getLogsForTag("AdMob").stream().filter(item -> item.msg.startsWith("loaded ")).count());
@@ -196,9 +196,9 @@ public class AdsTest extends AppTestSupport {
             newProcessAndData();
             ActivityController<theaters> launched = launchWithSlots(0, "jawahar22", network[0]);
             ShadowLooper.idleMainLooper();
-            assertTrue(galloway.minimum(launched.get()));
+            assertTrue(Interstitials.isPreloaded(launched.get()));
             launched.pause().stop().destroy();
-            assertFalse(network[1], galloway.minimum(launched.get()));
+            assertFalse(network[1], Interstitials.isPreloaded(launched.get()));
         }
     }
 

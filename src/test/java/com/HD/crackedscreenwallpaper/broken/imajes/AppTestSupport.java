@@ -23,7 +23,7 @@ abstract class AppTestSupport {
     /** Empties what a new process would not hold yet: the app's and its libraries' static state. */
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> type : new Class<?>[]{galloway.class, FirebaseDatabase.class, UnityAds.class, FileProvider.class}) {
+        for (Class<?> type : new Class<?>[]{Interstitials.class, FirebaseDatabase.class, UnityAds.class, FileProvider.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
                     continue;
@@ -39,7 +39,7 @@ abstract class AppTestSupport {
                 }
             }
         }
-        galloway.navajo = galloway.sleek = galloway.schemes = galloway.describes = "";
+        Interstitials.unityGameId = Interstitials.unityPlacementId = Interstitials.preloadUnityGameId = Interstitials.preloadUnityPlacementId = "";
     }
 
     static SharedPreferences prefs() {

@@ -127,7 +127,7 @@ public class FollowUpScreensTest extends AppTestSupport {
     @Test
     public void comingBackKeepsPankajOnlyFromAKnownState() {
         ActivityController<pankaj> page = openPankajBySetting(launch().get());
-        galloway.coastal = prefs().getString("courtney", "");
+        Interstitials.shownTag = prefs().getString("courtney", "");
         for (String state : new String[]{"sums", "lakshan", "thirumal", "hamlet"}) {
             prefs().edit().putString("wilkins", prefs().getString(state, "")).commit();
             page.pause().resume();
@@ -135,7 +135,7 @@ public class FollowUpScreensTest extends AppTestSupport {
             assertEquals(prefs().getString("thirumal", null), prefs().getString("wilkins", ""));
         }
         page = openPankajBySetting(launch().get());
-        galloway.coastal = prefs().getString("adapters", "");
+        Interstitials.shownTag = prefs().getString("adapters", "");
         prefs().edit().putString("wilkins", prefs().getString("lakshan", "")).commit();
         page.pause().resume();
         assertTrue(page.get().isFinishing());

@@ -145,14 +145,14 @@ public class LaunchConfigTest extends AppTestSupport {
         prefs().edit().putLong("pipes", perpetual() - 1).commit();
         launch();
         assertFalse(prefs().getBoolean("leveraging", true));
-        assertNull(galloway.dismissed);
+        assertNull(Interstitials.loadAndShowTag);
     }
 
     @Test
     public void applyLimitsClearsFaithWhenTheDrawExceedsApplauseAndDebugSkipsTheSlots() throws Exception {
         launchWithSlots(0, "jawahar21", "poster", "jawahar22", "poster");
-        assertEquals(prefs().getString("corruption", null), galloway.dismissed);
-        assertEquals(prefs().getString("abby", null), galloway.advanced);
+        assertEquals(prefs().getString("corruption", null), Interstitials.loadAndShowTag);
+        assertEquals(prefs().getString("abby", null), Interstitials.preloadTag);
         assertTrue(prefs().getBoolean("faith", false));
 
         freshProcess();
@@ -161,7 +161,7 @@ public class LaunchConfigTest extends AppTestSupport {
         prefs().edit().putString("concept", new Gson().toJson(config)).commit();
         launch();
         assertFalse(prefs().getBoolean("faith", true));
-        assertNull(galloway.dismissed);
+        assertNull(Interstitials.loadAndShowTag);
 
         freshProcess();
         config.applause = perpetual();
@@ -170,7 +170,7 @@ public class LaunchConfigTest extends AppTestSupport {
         launch();
         assertTrue(prefs().getBoolean("faith", false));
         assertTrue(prefs().getBoolean("leveraging", false));
-        assertNull(galloway.dismissed);
-        assertNull(galloway.advanced);
+        assertNull(Interstitials.loadAndShowTag);
+        assertNull(Interstitials.preloadTag);
     }
 }

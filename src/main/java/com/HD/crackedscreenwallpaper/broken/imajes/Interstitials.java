@@ -19,11 +19,11 @@ import com.unity3d.ads.UnityAds;
 /**
  * Static helper that loads and shows interstitials from AdMob, Facebook or Unity, whichever the
  * stored type strings match adType. All state is static and shared by every caller. There are two
- * independent slots. clover loads an ad and shows it as soon as it is ready. specials only
- * preloads, and the ad is shown later through waist. fromShowing records which slot enthusiast
+ * independent slots. loadAndShow loads an ad and shows it as soon as it is ready. preload only
+ * preloads, and the ad is shown later through showPreloaded. fromShowing records which slot showAd
  * should show.
  */
-public class galloway {
+public class Interstitials {
     private static String dateSeparator;
 
     private static Context appContext;
@@ -31,7 +31,7 @@ public class galloway {
     private static Activity launchActivity;
     private static Context toastContext;
     private static SharedPreferences prefs;
-    public static com.google.android.gms.ads.InterstitialAd paradox;
+    public static com.google.android.gms.ads.InterstitialAd admobPreloadInterstitial;
     private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     @SuppressWarnings("deprecation")
     private static InterstitialAd fbInterstitial;
@@ -40,42 +40,41 @@ public class galloway {
     private static AdRequest adRequest;
     private static String errorPrefix;
     private static String emptyString;
-    private static String stripeValue;
     private static String nitrateDefault;
     private static String adType;
     private static String admobType;
     private static String facebookType;
     private static String unityType;
     /**
-     * Counts clover and specials calls in this process. minimum reports nothing ready while it is
-     * zero. This is not the per-tag counter that pardon keeps in preferences.
+     * Counts loadAndShow and preload calls in this process. isPreloaded reports nothing ready while it is
+     * zero. This is not the per-tag counter that isLoadDue keeps in preferences.
      */
     private static int loadCount;
     private static boolean fromShowing;
     private static int requestCode;
-    public static String dismissed;
-    public static String advanced;
-    public static String shaving;
-    public static String coastal;
-    public static String navajo = "";
-    public static String sleek = "";
-    public static String schemes = "";
-    public static String describes = "";
+    public static String loadAndShowTag;
+    public static String preloadTag;
+    public static String lastTag;
+    public static String shownTag;
+    public static String unityGameId = "";
+    public static String unityPlacementId = "";
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacementId = "";
 
     /**
-     * Must run before clover, specials, minimum and enthusiast, because they call adType.equals.
+     * Must run before loadAndShow, preload, isPreloaded and showAd, because they call adType.equals.
      * Lowercasing means the stored type strings must be lowercase for any branch to match.
      */
-    public static void exploited(String adType2)
+    public static void setAdType(String type)
     {
-        adType = adType2.toLowerCase();
+        adType = type.toLowerCase();
             }
 
     /**
      * One-time setup, skipped once facebookType is non-null. dateSeparator is set only here, so
-     * recession, morrison and the click counters depend on this having run first.
+     * showsToday, clicksToday and the click counters depend on this having run first.
      */
-    public static void plains(Activity activity) {
+    public static void init(Activity activity) {
         if(facebookType == null) {
             prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -94,35 +93,33 @@ public class galloway {
         }
 
     /**
-     * Returns today's "phonephone" count for tag, which waist and showing increment once per show
+     * Returns today's "phonephone" count for tag, which showPreloaded and showLoaded increment once per show
      * attempt. It is 0 when nothing was recorded today.
      */
-    public static long recession(Activity activity,String tag) {
+    public static long showsToday(Activity activity,String tag) {
         // java.sql.Date.toString gives yyyy-mm-dd. Stripping the dashes leaves eight digits, so
         // every counter key rolls over at local midnight.
         String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
         String KEY_PREF = "phonephone"+dateStamp+tag;
         prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
-        Long phoneCount = prefs.getLong(KEY_PREF,0);
-        return phoneCount;
+        return prefs.getLong(KEY_PREF,0);
     }
 
     /**
      * Returns today's "markup" count for tag. It is raised on ad clicks, on AdMob
      * leave-application and on Unity finishes that end COMPLETED or ERROR.
      */
-    public static long morrison(Activity activity,String tag) {
+    public static long clicksToday(Activity activity,String tag) {
         String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
         String KEY_PREF = "markup"+dateStamp+tag;
         prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
-        Long markupCount = prefs.getLong(KEY_PREF,0);
-        return markupCount;
+        return prefs.getLong(KEY_PREF,0);
     }
 
     // true once the call count passes initialDelay, then on every loadModulo-th call,
     // while the stored "ekadant" counter stays below maxLoads
-    public static Boolean pardon(Activity activifty,String tag,Long initialDelay, Long loadModulo, Long maxLoads) {
-        prefs = activifty.getSharedPreferences("bharat", Context.MODE_PRIVATE);
+    public static Boolean isLoadDue(Activity activity,String tag,Long initialDelay, Long loadModulo, Long maxLoads) {
+        prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String KEY_CALL = "ishir"+tag;
         // The call is counted and persisted before the decision, so calls that return false still
@@ -131,12 +128,12 @@ public class galloway {
         editor.putLong(KEY_CALL,loadCount);
         editor.apply();
 
-        prefs = activifty.getSharedPreferences("bharat", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
         Long totalLoads  = prefs.getLong("ekadant"+tag,0);
         // With initialDelay 2 and loadModulo 3, calls 3, 6 and 9 give 0, 3 and 6 here and return
         // true, while calls 1 and 2 never do. loadModulo must be non-zero, or the modulo throws
         // ArithmeticException.
-        Long delayFromStart = 0+loadCount-initialDelay-1;
+        Long delayFromStart = loadCount-initialDelay-1;
         // "ekadant"+tag is only read here. It caps the number of true results only if something
         // else keeps it up to date.
         if (loadCount > initialDelay && delayFromStart%loadModulo == 0 && totalLoads < maxLoads) {
@@ -147,19 +144,18 @@ public class galloway {
 
     /**
      * Loads an ad for immediate display, using the admobInterstitial, fbInterstitialAlt and
-     * navajo/sleek slot. waitMillis is passed to showing as vega, so a non-zero value goes through
-     * the postage screen first. Any exception is printed and swallowed.
+     * unityGameId/unityPlacementId slot. waitMillis is passed to showLoaded as vega, so a non-zero
+     * value goes through the postage screen first. Any exception is printed and swallowed.
      */
-    public static void clover(String adUnitId,Activity activity,Long waitMillis, String tag) {
+    public static void loadAndShow(String adUnitId,Activity activity,Long waitMillis, String tag) {
         prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
         try {
                         currentActivity = activity;
                         toastContext = activity;
-                // dismissed is the tag that later click and finish callbacks of this slot count
-                // under. A newer clover call replaces it before older callbacks fire.
-                dismissed = tag;
-                shaving = tag;
-                stripeValue = stripeValue;
+                // loadAndShowTag is the tag that later click and finish callbacks of this slot count
+                // under. A newer loadAndShow call replaces it before older callbacks fire.
+                loadAndShowTag = tag;
+                lastTag = tag;
                         // SWITCH AD TYPE
                         loadCount++;
                         if (adType.equals(admobType)) {
@@ -171,9 +167,9 @@ public class galloway {
                         @Override
                         public void onAdLoaded() {
                             if (admobInterstitial != null) {
-                                // Showing from onAdLoaded sets fromShowing, so enthusiast picks
-                                // admobInterstitial rather than paradox.
-                                showing(currentActivity,waitMillis, tag);
+                                // Showing from onAdLoaded sets fromShowing, so showAd picks
+                                // admobInterstitial rather than admobPreloadInterstitial.
+                                showLoaded(currentActivity,waitMillis, tag);
                             }
                         }
 
@@ -197,7 +193,7 @@ public class galloway {
                             // therefore covers all tags.
                             SharedPreferences.Editor editor = prefs.edit();
                             String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                            String KEY_PREF = "markup"+dateStamp+dismissed;
+                            String KEY_PREF = "markup"+dateStamp+loadAndShowTag;
                             Long clickCount = prefs.getLong(KEY_PREF,0);
                             editor.putLong(KEY_PREF,clickCount+1);
                             KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -251,7 +247,7 @@ public class galloway {
                                 public void onAdClicked(Ad ad) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                    String KEY_PREF = "markup"+dateStamp+dismissed;
+                                    String KEY_PREF = "markup"+dateStamp+loadAndShowTag;
                                     Long clickCount = prefs.getLong(KEY_PREF,0);
                                     editor.putLong(KEY_PREF,clickCount+1);
                                     KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -273,19 +269,19 @@ public class galloway {
                             // Unity ids come as "gameId#placementId". Any other number of
                             // '#'-separated parts shows the "waiting" toast instead of loading.
                             String[] adIds = adUnitId.split("#");
-                            navajo = "";
-                            sleek = "";
+                            unityGameId = "";
+                            unityPlacementId = "";
                             if (adIds.length == 2) {
-                                navajo  = adIds[0];
-                                sleek  =adIds[1];
-                                if (!UnityAds.isReady(sleek)) {
-                                    UnityAds.initialize(currentActivity, navajo, new IUnityAdsListener() {
+                                unityGameId  = adIds[0];
+                                unityPlacementId  =adIds[1];
+                                if (!UnityAds.isReady(unityPlacementId)) {
+                                    UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                                         @Override
                                         public void onUnityAdsReady(final String zoneId) {
                                             // Only readiness of this call's placement triggers a
                                             // show. Other placements becoming ready are ignored.
-                                            if (zoneId.equals(sleek)) {
-                                                UnityAds.show(currentActivity, sleek);
+                                            if (zoneId.equals(unityPlacementId)) {
+                                                UnityAds.show(currentActivity, unityPlacementId);
                                             }
                                         }
 
@@ -300,7 +296,7 @@ public class galloway {
                                             if (finishState == UnityAds.FinishState.COMPLETED) {
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                                String KEY_PREF = "markup"+dateStamp+dismissed;
+                                                String KEY_PREF = "markup"+dateStamp+loadAndShowTag;
                                                 Long clickCount = prefs.getLong(KEY_PREF,0);
                                                 editor.putLong(KEY_PREF,clickCount+1);
                                                 KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -313,7 +309,7 @@ public class galloway {
                                             } else if (finishState == UnityAds.FinishState.ERROR) {
                                                 SharedPreferences.Editor editor = prefs.edit();
                                                 String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                                String KEY_PREF = "markup"+dateStamp+dismissed;
+                                                String KEY_PREF = "markup"+dateStamp+loadAndShowTag;
                                                 Long clickCount = prefs.getLong(KEY_PREF,0);
                                                 editor.putLong(KEY_PREF,clickCount+1);
                                                 KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -333,7 +329,7 @@ public class galloway {
                                         }
                                     }, prefs.getBoolean("leveraging",false));
                                 } else {
-                                    UnityAds.show(currentActivity, sleek);
+                                    UnityAds.show(currentActivity, unityPlacementId);
                                 }
                             } else {
                                 // Toasts appear only when "leveraging" is true. Otherwise failures
@@ -356,26 +352,26 @@ public class galloway {
             }
 
             /**
-             * Preloads an ad without showing it, into the paradox, fbInterstitial and
-             * schemes/describes slot. minimum then reports readiness, and waist triggers display.
+             * Preloads an ad without showing it, into the admobPreloadInterstitial, fbInterstitial and
+             * preloadUnityGameId/preloadUnityPlacementId slot. isPreloaded then reports readiness,
+             * and showPreloaded triggers display.
              */
-            public static void specials(String adUnitId,Activity activity,String tag) {
+            public static void preload(String adUnitId,Activity activity,String tag) {
 
         prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
         try {
 
                     currentActivity = activity;
                     toastContext = activity;
-                stripeValue = stripeValue;
                     // SWITCH AD TYPE
-                    advanced = tag;
-                    shaving = tag;
+                    preloadTag = tag;
+                    lastTag = tag;
                     loadCount++;
                     if (adType.equals(admobType)) {
-                        paradox = new com.google.android.gms.ads.InterstitialAd(activity);
-                        paradox.setAdUnitId(adUnitId);
+                        admobPreloadInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                        admobPreloadInterstitial.setAdUnitId(adUnitId);
                         adRequest = new AdRequest.Builder().build();
-                        paradox.setAdListener(
+                        admobPreloadInterstitial.setAdListener(
                                 new AdListener() {
                                     @Override
                                     public void onAdLoaded() {
@@ -398,7 +394,7 @@ public class galloway {
                                     public void onAdLeftApplication() {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                        String KEY_PREF = "markup"+dateStamp+advanced;
+                                        String KEY_PREF = "markup"+dateStamp+preloadTag;
                                         Long clickCount = prefs.getLong(KEY_PREF,0);
                                         editor.putLong(KEY_PREF,clickCount+1);
                                         KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -415,7 +411,7 @@ public class galloway {
                                 });
 
 
-                        paradox.loadAd(adRequest);
+                        admobPreloadInterstitial.loadAd(adRequest);
                     } else if (adType.equals(facebookType)) {
                         fbInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                         fbInterstitial.setAdListener(new InterstitialAdListener() {
@@ -444,7 +440,7 @@ public class galloway {
                             public void onAdClicked(Ad ad) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                String KEY_PREF = "markup"+dateStamp+advanced;
+                                String KEY_PREF = "markup"+dateStamp+preloadTag;
                                 Long clickCount = prefs.getLong(KEY_PREF,0);
                                 editor.putLong(KEY_PREF,clickCount+1);
                                 KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -464,13 +460,13 @@ public class galloway {
 
                     } else if (adType.equals(unityType)) {
                         String[] adIds = adUnitId.split("#");
-                        schemes = "";
-                        describes = "";
+                        preloadUnityGameId = "";
+                        preloadUnityPlacementId = "";
                         if (adIds.length == 2) {
-                            schemes  = adIds[0];
-                            describes  =adIds[1];
-                            if (!UnityAds.isReady(describes)) {
-                                UnityAds.initialize(currentActivity, schemes, new IUnityAdsListener() {
+                            preloadUnityGameId  = adIds[0];
+                            preloadUnityPlacementId  =adIds[1];
+                            if (!UnityAds.isReady(preloadUnityPlacementId)) {
+                                UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(final String zoneId) {
 
@@ -485,7 +481,7 @@ public class galloway {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                            String KEY_PREF = "markup"+dateStamp+advanced;
+                                            String KEY_PREF = "markup"+dateStamp+preloadTag;
                                             Long clickCount = prefs.getLong(KEY_PREF,0);
                                             editor.putLong(KEY_PREF,clickCount+1);
                                             KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -498,7 +494,7 @@ public class galloway {
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
-                                            String KEY_PREF = "markup"+dateStamp+advanced;
+                                            String KEY_PREF = "markup"+dateStamp+preloadTag;
                                             Long clickCount = prefs.getLong(KEY_PREF,0);
                                             editor.putLong(KEY_PREF,clickCount+1);
                                             KEY_PREF = "markup"+dateStamp+prefs.getString("contention",emptyString);
@@ -538,10 +534,10 @@ public class galloway {
     }
 
     /**
-     * True only when a preloaded specials ad is ready for the same activity class that last loaded
+     * True only when a preloaded ad is ready for the same activity class that last loaded
      * one. A null activity, a different class or no loads yet all give false.
      */
-    public static boolean minimum(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
         if (currentActivity == null) {
             return false;
         }
@@ -560,17 +556,17 @@ public class galloway {
                 return false;
             }
             if (adType.equals(admobType)) {
-                if (paradox == null) {
+                if (admobPreloadInterstitial == null) {
                     return false;
                 }
-                return paradox.isLoaded();
+                return admobPreloadInterstitial.isLoaded();
             } else if (adType.equals(facebookType)) {
                 if (fbInterstitial == null) {
                     return false;
                 }
                 return fbInterstitial.isAdLoaded();
             } else if (adType.equals(unityType)) {
-                return UnityAds.isReady(describes);
+                return UnityAds.isReady(preloadUnityPlacementId);
             } else {
                 if (prefs.getBoolean("leveraging",false)) {
                     Toast.makeText(appContext, prefs.getString("waiting", emptyString), Toast.LENGTH_LONG).show();
@@ -593,11 +589,11 @@ public class galloway {
     }
 
         /**
-         * Shows the preloaded specials ad for tag. It refuses, with the "tasmania" toast, when
+         * Shows the preloaded ad for tag. It refuses, with the "tasmania" toast, when
          * called from a different activity class than the one that preloaded. A null
          * currentActivity is caught as an exception.
          */
-        public static void waist(Activity activity,long vega, String tag) {
+        public static void showPreloaded(Activity activity,long vega, String tag) {
         prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
         fromShowing = false;
         try {
@@ -609,7 +605,7 @@ public class galloway {
                 }
                 return;
             }
-            coastal = tag;
+            shownTag = tag;
             // The show attempt is counted under tag and under the "contention" tag before anything
             // is displayed. It counts even if the later show never happens.
             SharedPreferences.Editor editor = prefs.edit();
@@ -623,19 +619,19 @@ public class galloway {
             editor.apply();
 
             prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
-            // A non-zero vega routes through postage for a result, and nischith shows the ad on
+            // A non-zero vega routes through postage for a result, and onCountdownResult shows the ad on
             // RESULT_OK. Zero shows it at once.
             if (vega != 0) {
                     Intent pIntent =new Intent(appContext, postage.class);
                     pIntent.putExtra("vega",vega);
                     pIntent.putExtra("mahadev",prefs.getString("mahadev",emptyString));
 
-                    // The result arrives at launchActivity, which must pass it on to nischith for
+                    // The result arrives at launchActivity, which must pass it on to onCountdownResult for
                     // the ad to appear.
                     launchActivity.startActivityForResult(pIntent, requestCode);
 
             } else {
-                enthusiast();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("AdsDebug",e.getMessage()+errorPrefix);
@@ -646,14 +642,14 @@ public class galloway {
         }
 
     /**
-     * Same as waist, but for the clover slot and without the activity-class check. The postage
+     * Same as showPreloaded, but for the loadAndShow slot and without the activity-class check. The postage
      * result returns to currentActivity, not to the activity passed in.
      */
-    public static void showing(Activity activity,long vega, String tag) {
+    public static void showLoaded(Activity activity,long vega, String tag) {
         prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
         fromShowing = true;
         try {
-            coastal = tag;
+            shownTag = tag;
             SharedPreferences.Editor editor = prefs.edit();
             String dateStamp = new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString);
             String KEY_PREF = "phonephone"+dateStamp+tag;
@@ -666,7 +662,7 @@ public class galloway {
 
             prefs = activity.getSharedPreferences("bharat", Context.MODE_PRIVATE);
             if (vega != 0) {
-                // "wilkins" holds the "sums" value while postage is up. enthusiast overwrites it
+                // "wilkins" holds the "sums" value while postage is up. showAd overwrites it
                 // with "lakshan" right before showing.
                 prefs.edit().putString("wilkins",prefs.getString("sums",emptyString)).apply();
                 Intent pIntent =new Intent(toastContext, postage.class);
@@ -675,7 +671,7 @@ public class galloway {
                 currentActivity.startActivityForResult(pIntent, requestCode);
 
             } else {
-                enthusiast();
+                showAd();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("leveraging",false)) {
@@ -688,13 +684,13 @@ public class galloway {
      * Drops or destroys the ads of both slots for the current network. Unity keeps no per-ad
      * object here, so its branch does nothing.
      */
-    public static void cultured(Activity activity) {
+    public static void destroyAds(Activity activity) {
         try {
             if (adType != null) {
                 if (adType.equals(admobType)) {
-                    if (paradox != null) {
+                    if (admobPreloadInterstitial != null) {
                         // AdMob interstitials are released by dropping the references.
-                        paradox = null;
+                        admobPreloadInterstitial = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
@@ -729,19 +725,19 @@ public class galloway {
      * Only results carrying the shared requestCode and RESULT_OK trigger a show. A cancelled or
      * foreign result does nothing.
      */
-    static void nischith(int requestCodeFromPostage, int resultCode, Intent data) {
+    static void onCountdownResult(int requestCodeFromPostage, int resultCode, Intent data) {
         if (requestCodeFromPostage == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                enthusiast();
+                showAd();
             }
         }
     }
 
     /**
-     * Shows the slot chosen by fromShowing: true for the clover slot, false for the specials slot.
+     * Shows the slot chosen by fromShowing: true for the loadAndShow slot, false for the preload slot.
      * It relies on prefs and adType already being set.
      */
-    static void enthusiast() {
+    static void showAd() {
         try {
             String currentDanda = prefs.getString("lakshan", emptyString);
             if (adType.equals(admobType)) {
@@ -753,9 +749,9 @@ public class galloway {
                             admobInterstitial.show();
                     }
                 } else {
-                    if (paradox != null) {
+                    if (admobPreloadInterstitial != null) {
                         prefs.edit().putString("wilkins",currentDanda).apply();
-                            paradox.show();
+                            admobPreloadInterstitial.show();
 
 
 
@@ -778,12 +774,12 @@ public class galloway {
                 if (fromShowing) {
 
                     prefs.edit().putString("wilkins",currentDanda).apply();
-                    UnityAds.show(currentActivity, sleek);
+                    UnityAds.show(currentActivity, unityPlacementId);
 
                 } else {
 
                         prefs.edit().putString("wilkins",currentDanda).apply();
-                        UnityAds.show(currentActivity, describes);
+                        UnityAds.show(currentActivity, preloadUnityPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("leveraging",false)) {
