@@ -2,7 +2,7 @@ package com.HD.crackedscreenwallpaper.broken.imajes;
 
 /**
  * Remote config that theaters caches as JSON under "concept" and uploads inside a rhino. The
- * jawahar fields are ad slots, each read through an erotica.
+ * jawahar fields are ad slots, each read through an AdSlot.
  */
 public class cheaper {
     public long applause;

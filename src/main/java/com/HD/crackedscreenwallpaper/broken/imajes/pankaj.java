@@ -154,16 +154,16 @@ public class pankaj extends Activity {
 
 
 
-        // A null field is replaced by "", so erotica always gets a string.
+        // A null field is replaced by "", so AdSlot always gets a string.
         if (config.jawahar31==null) {config.jawahar31 = "";}
         Interstitials.init(pankaj.this);
-        erotica tempParams = new erotica(config.jawahar31);
+        AdSlot tempParams = new AdSlot(config.jawahar31);
 
 
         // All five conditions must hold, including "arvindaarabinda" still below 1 and "faith"
         // set. Because && short-circuits, isLoadDue runs only when the first four pass.
         boolean isInterstitial = false;
-        if(Interstitials.showsToday(this, installedPackage)<tempParams.melting && Interstitials.clicksToday(this, installedPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(this, installedPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
+        if(Interstitials.showsToday(this, installedPackage)<tempParams.showCap && Interstitials.clicksToday(this, installedPackage)<tempParams.clickCap && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(this, installedPackage, tempParams.initialDelay, tempParams.loadModulo, tempParams.maxLoads)){
             isInterstitial = true;
         }
 
@@ -177,11 +177,11 @@ public class pankaj extends Activity {
             ratingBar.setVisibility(View.VISIBLE);
 
             // The JSON is parsed again, so the config used at 191 comes from this parse when this
-            // branch runs. The erotica built here is not kept.
+            // branch runs. The AdSlot built here is not kept.
             b = prefs.getString("concept", "");
             config = new Gson().fromJson(b, cheaper.class);
             if (config.jawahar32==null) {config.jawahar32 = "";}
-            new erotica(config.jawahar32);
+            new AdSlot(config.jawahar32);
             // && binds tighter than ||, so this is either the first group, or smith+murad > 15
             // together with cheers+sonoma > 1. Example: smith 10, murad 6, cheers 1, sonoma 1
             // gives 16 > 15 and 2 > 1, which is true.
@@ -214,18 +214,18 @@ public class pankaj extends Activity {
 
         // Runs only when every gate at 146 passed.
         if(isInterstitial){
-            Interstitials.setAdType(tempParams.janice);
-            Interstitials.loadAndShow(tempParams.peppers, this, tempParams.cruiser, installedPackage);
+            Interstitials.setAdType(tempParams.type);
+            Interstitials.loadAndShow(tempParams.adUnitId, this, tempParams.countdownMillis, installedPackage);
         }
 
 
 
         // config is the second parse if the else branch ran, otherwise the first.
         if (config.jawahar32==null) {config.jawahar32 = "";}
-        erotica tempParams2 = new erotica(config.jawahar32);
-        if(Interstitials.showsToday(this, secondaryPackage)<tempParams2.melting && Interstitials.clicksToday(this, secondaryPackage)<tempParams2.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
-            Interstitials.setAdType(tempParams2.janice);
-            Interstitials.preload(tempParams2.peppers, this, secondaryPackage);
+        AdSlot tempParams2 = new AdSlot(config.jawahar32);
+        if(Interstitials.showsToday(this, secondaryPackage)<tempParams2.showCap && Interstitials.clicksToday(this, secondaryPackage)<tempParams2.clickCap && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
+            Interstitials.setAdType(tempParams2.type);
+            Interstitials.preload(tempParams2.adUnitId, this, secondaryPackage);
         }
 
 
@@ -290,9 +290,9 @@ protected void onResume() {
         if(isInterstitial){
             cheaper config = new Gson().fromJson(prefs.getString("concept", ""), cheaper.class);
             if (config.jawahar32==null) {config.jawahar32 = "";}
-            erotica tempParams = new erotica(config.jawahar32);
+            AdSlot tempParams = new AdSlot(config.jawahar32);
 
-            if(Interstitials.showsToday(this, secondaryPackage)<tempParams.melting && Interstitials.clicksToday(this, secondaryPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
+            if(Interstitials.showsToday(this, secondaryPackage)<tempParams.showCap && Interstitials.clicksToday(this, secondaryPackage)<tempParams.clickCap && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false)){
                 if (Interstitials.isPreloaded(pankaj.this)) {
 
 
@@ -300,15 +300,15 @@ protected void onResume() {
                     // Interstitials.preloadTag.
                     if (!Interstitials.preloadTag.equals(secondaryPackage)) {
                         Interstitials.destroyAds(pankaj.this);
-                        Interstitials.setAdType(tempParams.janice);
-                        Interstitials.preload(tempParams.peppers, this, secondaryPackage);
+                        Interstitials.setAdType(tempParams.type);
+                        Interstitials.preload(tempParams.adUnitId, this, secondaryPackage);
 
                     }
 
 
                 } else {
-                    Interstitials.setAdType(tempParams.janice);
-                    Interstitials.preload(tempParams.peppers, this, secondaryPackage);
+                    Interstitials.setAdType(tempParams.type);
+                    Interstitials.preload(tempParams.adUnitId, this, secondaryPackage);
 
                 }
 
@@ -377,11 +377,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             // Parsed on each click, so the current stored "concept" is used.
             cheaper defaults = new Gson().fromJson(prefs.getString("concept", ""), cheaper.class);
             if (defaults.jawahar32==null) {defaults.jawahar32 = "";}
-            erotica tempParams = new erotica(defaults.jawahar32);
+            AdSlot tempParams = new AdSlot(defaults.jawahar32);
 
-            if(Interstitials.showsToday(activity, secondaryPackage)<tempParams.melting && Interstitials.clicksToday(activity, secondaryPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(activity, secondaryPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
+            if(Interstitials.showsToday(activity, secondaryPackage)<tempParams.showCap && Interstitials.clicksToday(activity, secondaryPackage)<tempParams.clickCap && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(activity, secondaryPackage, tempParams.initialDelay, tempParams.loadModulo, tempParams.maxLoads)){
                 if (Interstitials.isPreloaded(activity)) {
-                    Interstitials.showPreloaded(activity, tempParams.cruiser, secondaryPackage);
+                    Interstitials.showPreloaded(activity, tempParams.countdownMillis, secondaryPackage);
                 }else {
                     activity.finish();
                 }

@@ -185,17 +185,17 @@ public class residual extends Activity {
         RelativeLayout linear = (RelativeLayout) findViewById(R.id.mainLL);
         linear.setBackgroundColor(Color.rgb(0, 0, 0));
 
-        // "concept" must hold a JSON object. A null jawahar41 becomes "" before erotica uses it.
+        // "concept" must hold a JSON object. A null jawahar41 becomes "" before AdSlot uses it.
         cheaper defaults = new Gson().fromJson(prefs.getString("concept", ""), cheaper.class);
         if (defaults.jawahar41==null) {defaults.jawahar41 = "";}
 
         Interstitials.init(residual.this);
-        erotica tempParams = new erotica(defaults.jawahar41);
+        AdSlot tempParams = new AdSlot(defaults.jawahar41);
 
         // Same gates as in pankaj, but checked against mainPackage.
-        if(Interstitials.showsToday(this, mainPackage)<tempParams.melting && Interstitials.clicksToday(this, mainPackage)<tempParams.specific && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(this, mainPackage, tempParams.devendra, tempParams.creations, tempParams.duraimurugan)){
-            Interstitials.setAdType(tempParams.janice);
-            Interstitials.loadAndShow(tempParams.peppers, this, tempParams.cruiser, mainPackage);
+        if(Interstitials.showsToday(this, mainPackage)<tempParams.showCap && Interstitials.clicksToday(this, mainPackage)<tempParams.clickCap && prefs.getLong("arvindaarabinda",0)<1 && prefs.getBoolean("faith", false) && Interstitials.isLoadDue(this, mainPackage, tempParams.initialDelay, tempParams.loadModulo, tempParams.maxLoads)){
+            Interstitials.setAdType(tempParams.type);
+            Interstitials.loadAndShow(tempParams.adUnitId, this, tempParams.countdownMillis, mainPackage);
         }
 
     }

@@ -399,7 +399,7 @@ public class theaters extends Activity implements
         portugal.ornament=chapman.getString("purity",standings);
         portugal.excalibur= shemale;
         // The slot strings start empty. Readers also turn a null slot into "" before building an
-        // erotica.
+        // AdSlot.
         portugal.jawahar11 =standings;
         portugal.jawahar12=standings;
         portugal.jawahar21=standings;
@@ -527,29 +527,29 @@ public class theaters extends Activity implements
                 biography.jawahar21 = "";
             }
 
-            erotica joeyZasa = new erotica(biography.jawahar21);
+            AdSlot showSlot = new AdSlot(biography.jawahar21);
             // All five checks must pass. "arvindaarabinda" must be below 1 and "faith" must still
             // be true for this launch.
-            if (Interstitials.showsToday(this,animation)<joeyZasa.melting  && Interstitials.clicksToday(this,animation)<joeyZasa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) &&  Interstitials.isLoadDue(this,animation,joeyZasa.devendra,joeyZasa.creations,joeyZasa.duraimurugan))
+            if (Interstitials.showsToday(this,animation)<showSlot.showCap  && Interstitials.clicksToday(this,animation)<showSlot.clickCap && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) &&  Interstitials.isLoadDue(this,animation,showSlot.initialDelay,showSlot.loadModulo,showSlot.maxLoads))
             {
 
-                Interstitials.setAdType(joeyZasa.janice);
+                Interstitials.setAdType(showSlot.type);
 
-                Interstitials.loadAndShow(joeyZasa.peppers, this,  joeyZasa.cruiser,animation);
+                Interstitials.loadAndShow(showSlot.adUnitId, this,  showSlot.countdownMillis,animation);
             }
             if (biography.jawahar22 == null) {
                 biography.jawahar22 = "";
             }
-            erotica joeyZa = new erotica(biography.jawahar22);
-            if (Interstitials.showsToday(this,sion)<joeyZa.melting  && Interstitials.clicksToday(this,sion)<joeyZa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false))
+            AdSlot slot = new AdSlot(biography.jawahar22);
+            if (Interstitials.showsToday(this,sion)<slot.showCap  && Interstitials.clicksToday(this,sion)<slot.clickCap && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false))
 
             {
 
 
 
-                Interstitials.setAdType(joeyZa.janice);
+                Interstitials.setAdType(slot.type);
 
-                Interstitials.preload(joeyZa.peppers, this,sion);
+                Interstitials.preload(slot.adUnitId, this,sion);
 
 
 
@@ -605,10 +605,10 @@ public class theaters extends Activity implements
         if (biography.jawahar22 == null) {
             biography.jawahar22 = "";
         }
-        erotica joeyZa = new erotica(biography.jawahar22);
-        if (Interstitials.showsToday(this, sion) < joeyZa.melting && Interstitials.clicksToday(this, sion) < joeyZa.specific && chapman.getLong("arvindaarabinda", 0) < 1 && chapman.getBoolean("faith", false) && Interstitials.isLoadDue(this, sion,joeyZa.devendra,joeyZa.creations,joeyZa.duraimurugan) && Interstitials.isPreloaded(this))
+        AdSlot slot = new AdSlot(biography.jawahar22);
+        if (Interstitials.showsToday(this, sion) < slot.showCap && Interstitials.clicksToday(this, sion) < slot.clickCap && chapman.getLong("arvindaarabinda", 0) < 1 && chapman.getBoolean("faith", false) && Interstitials.isLoadDue(this, sion,slot.initialDelay,slot.loadModulo,slot.maxLoads) && Interstitials.isPreloaded(this))
         {
-            Interstitials.showPreloaded(this, joeyZa.cruiser, sion);
+            Interstitials.showPreloaded(this, slot.countdownMillis, sion);
         }
     }
 
@@ -861,8 +861,8 @@ public class theaters extends Activity implements
                 if (biography.jawahar22 == null) {
                     biography.jawahar22 = "";
                 }
-                erotica joeyZa = new erotica(biography.jawahar22);
-                if (Interstitials.showsToday(this,sion)<joeyZa.melting  && Interstitials.clicksToday(this,sion)<joeyZa.specific && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) ){
+                AdSlot slot = new AdSlot(biography.jawahar22);
+                if (Interstitials.showsToday(this,sion)<slot.showCap  && Interstitials.clicksToday(this,sion)<slot.clickCap && chapman.getLong("arvindaarabinda", 0)<1 && chapman.getBoolean("faith", false) ){
                     if (Interstitials.isPreloaded(this))
                     {
                         if(Interstitials.preloadTag.equals(sion))
@@ -875,16 +875,16 @@ public class theaters extends Activity implements
                     Interstitials.destroyAds(this);
 
 
-                    Interstitials.setAdType(joeyZa.janice);
-                    Interstitials.preload(joeyZa.peppers, this,sion);
+                    Interstitials.setAdType(slot.type);
+                    Interstitials.preload(slot.adUnitId, this,sion);
 
                         }
                     }
                     else
                     {
 
-                        Interstitials.setAdType(joeyZa.janice);
-                        Interstitials.preload(joeyZa.peppers, this,sion);
+                        Interstitials.setAdType(slot.type);
+                        Interstitials.preload(slot.adUnitId, this,sion);
 
                     }
 
