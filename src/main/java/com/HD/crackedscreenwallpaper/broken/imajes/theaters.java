@@ -123,7 +123,7 @@ public class theaters extends Activity implements
     String optimum;
     boolean suppressLoad;
     String siddheshwar;
-    String shivesh; //image name
+    String imageName;
     String rash;
     String dogg;
     String bhagirat;
@@ -284,7 +284,7 @@ public class theaters extends Activity implements
         if (isNetworkConnected()) {
 
             try {
-                if (shashikiran(this)) {
+                if (isPlayServicesAvailable(this)) {
 
                     descriptor = null;
 
@@ -559,7 +559,7 @@ public class theaters extends Activity implements
     }
 
 
-    public boolean ambulance() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
@@ -590,8 +590,8 @@ public class theaters extends Activity implements
             // bitmap.
             setWallpaper(raw);
             setResult(RESULT_OK);
-            // haha runs only when setWallpaper did not throw.
-            haha();
+            // onWallpaperSet runs only when setWallpaper did not throw.
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("landlord", e.getMessage());
         }
@@ -653,12 +653,11 @@ public class theaters extends Activity implements
         loadResourceIds(r, getApplication().getPackageName(), R.array.kitts, R.array.ohio);
     }
 
-    public void haha() {
+    public void onWallpaperSet() {
         
         unfair = chapman.edit();
 
-        String erotic = chapman.getString("rizvan", standings);
-        unfair.putString("vijendravijanyendra",erotic);
+        unfair.putString("vijendravijanyendra", chapman.getString("rizvan", standings));
         // The counters and "vijendravijanyendra" are applied before pankaj starts. apply() updates
         // the in-memory preferences at once.
         unfair.putLong("cheers", chapman.getLong("cheers",0 )+ 1);
@@ -670,18 +669,18 @@ public class theaters extends Activity implements
 
     }
 
-    public void firefly() {
+    public void onWallpaperSaved() {
         
         unfair = chapman.edit();
         
-        String erotic = chapman.getString("nanda", standings);
-        String eroticTwo = chapman.getString("monroe", standings);
-        // shivesh is set by saveWallpaperCopy, so every call path runs saveWallpaperCopy before
-        // firefly.
-        String eroticThree = rash.concat(shivesh).concat(amar).concat(utah);//image name itself
-        String eroticfour = erotic.concat(eroticTwo).concat(eroticThree);
+        String intro = chapman.getString("nanda", standings);
+        String folderName = chapman.getString("monroe", standings);
+        // imageName is set by saveWallpaperCopy, so every call path runs saveWallpaperCopy before
+        // onWallpaperSaved.
+        String fileName = rash.concat(imageName).concat(amar).concat(utah);//image name itself
+        String message = intro.concat(folderName).concat(fileName);
         
-        unfair.putString("vijendravijanyendra", eroticfour);
+        unfair.putString("vijendravijanyendra", message);
         unfair.putLong("sonoma", chapman.getLong("sonoma",0 )+ 1);
         unfair.putLong("murad", chapman.getLong("murad",0 )+ 1);
         unfair.apply();
@@ -704,10 +703,10 @@ public class theaters extends Activity implements
             case R.id.vehicle:
                 // From API 23 storage access needs a runtime grant. Older versions get it at
                 // install, so they proceed directly.
-                if (Build.VERSION.SDK_INT >= 23){
-                    if (ambulance()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                    if (hasStoragePermission()) {
                         if (saveWallpaperCopy(gallery.getSelectedItemPosition())) {
-                            firefly();
+                            onWallpaperSaved();
                         }
 
                     } else {
@@ -719,15 +718,15 @@ public class theaters extends Activity implements
 
                 } else {
                     if (saveWallpaperCopy(gallery.getSelectedItemPosition())) {
-                        firefly();
+                        onWallpaperSaved();
                     }
                 }
 
                 break;
 
             case R.id.stamping:
-                if(Build.VERSION.SDK_INT >= 23){
-                if (ambulance()) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                if (hasStoragePermission()) {
                     shareWallpaper(gallery.getSelectedItemPosition());
                 } else {
                     pendingAction = 2;
@@ -1077,7 +1076,7 @@ public class theaters extends Activity implements
 
             if(pendingAction==1){
                 if (saveWallpaperCopy(gallery.getSelectedItemPosition())) {
-                    firefly();
+                    onWallpaperSaved();
                 }
             }
             if(pendingAction==2){
@@ -1094,23 +1093,23 @@ public class theaters extends Activity implements
         
         // This indexes the raw "kitts" array. It lines up with wallpaperIds only if every name in
         // "kitts" resolved to a nonzero id.
-        shivesh = getResources().getStringArray(R.array.kitts)[position];
-        String erotic = chapman.getString("monroe", standings);//gets first folder name
-        String eroticTwo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        imageName = getResources().getStringArray(R.array.kitts)[position];
+        String folderName = chapman.getString("monroe", standings);//gets first folder name
+        String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         
-        String eroticThree = bhagirat + erotic;
-        String eroticfour = eroticTwo + eroticThree;
-        String eroticfive =  rash.concat(shivesh).concat(amar).concat(utah);
+        String folderPath = bhagirat + folderName;
+        String directory = downloadsPath + folderPath;
+        String fileName =  rash.concat(imageName).concat(amar).concat(utah);
 
-        String solid= eroticfour + eroticfive;
+        String path= directory + fileName;
 
-        File dstFile = new File(solid);
+        File dstFile = new File(path);
         // getIdentifier returns 0 for an unknown name, and openRawResource then throws
         // Resources.NotFoundException.
-        int id = getResources().getIdentifier(shivesh,finnish, getPackageName());
+        int id = getResources().getIdentifier(imageName,finnish, getPackageName());
         InputStream s = getResources().openRawResource(id);
         try (raw; s) {
-            uday(s, dstFile);
+            copyFile(s, dstFile);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1118,7 +1117,7 @@ public class theaters extends Activity implements
         return true;
 
     }
-    public void uday(InputStream sourceStream, File destFile) throws IOException {
+    public void copyFile(InputStream sourceStream, File destFile) throws IOException {
         
         //source file to destination file
         // Ensure that the destination directory exists
@@ -1152,7 +1151,7 @@ public class theaters extends Activity implements
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values); 
     }
     
-    public static boolean wadee(String path) {
+    public static boolean ensureDirectory(String path) {
                 
             File file = new File(path);
             // Returns true when the directory already exists or could be created, and false only
@@ -1166,7 +1165,7 @@ public class theaters extends Activity implements
 			return true;
 
     }
-    public boolean shashikiran(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context);
         return resultCode == ConnectionResult.SUCCESS;
