@@ -176,7 +176,7 @@ public class pankaj extends Activity {
             ((TextView) findViewById(R.id.soldier)).setText(prefs.getString("alter", ""));
             ratingBar.setVisibility(View.VISIBLE);
 
-            // The JSON is parsed again, so the config used at 191 comes from this parse when this
+            // The JSON is parsed again, so the config used below comes from this parse when this
             // branch runs. The AdSlot built here is not kept.
             b = prefs.getString("concept", "");
             config = new Gson().fromJson(b, cheaper.class);
@@ -200,7 +200,7 @@ public class pankaj extends Activity {
 
                 editor = prefs.edit();
                 // The stored value is incremented rather than the field; binsCount is then brought
-                // in line at 176. At 5 counted showings, OpenListener skips the store path.
+                // in line just below. At 5 counted showings, OpenListener skips the store path.
                 editor.putLong("bins", prefs.getLong("bins",0)+1);
                 editor.apply();
                 prefs = getSharedPreferences("bharat", MODE_PRIVATE);
@@ -212,7 +212,7 @@ public class pankaj extends Activity {
         ((TextView)findViewById(R.id.pies)).setText(prefs.getString("vijendravijanyendra",""));
 
 
-        // Runs only when every gate at 146 passed.
+        // Runs only when every gate above passed.
         if(isInterstitial){
             Interstitials.setAdType(tempParams.type);
             Interstitials.loadAndShow(tempParams.adUnitId, this, tempParams.countdownMillis, installedPackage);
@@ -425,8 +425,8 @@ class CloseListener implements View.OnClickListener {
            // showings have been counted.
            if(Interstitials.showsToday(activity, primaryPackage) == 0 && activity.arvindaCount<1 && activity.binsCount<5){
                try{
-                   dushyanta(activity, activity.getPackageName());
-                   // The count is persisted only when dushyanta returns without
+                   openStorePage(activity, activity.getPackageName());
+                   // The count is persisted only when openStorePage returns without
                    // ActivityNotFoundException.
                    editor = prefs.edit();
                    editor.putLong("arvindaarabinda",prefs.getLong("arvindaarabinda",0)+1);
@@ -478,7 +478,7 @@ class CloseListener implements View.OnClickListener {
      * Opens marketUrl+appName in the first resolved activity belonging to targetPackage. If none
      * resolves, it opens webUrl+appName with whatever handles it.
      */
-    public void dushyanta(Context context,String appName){
+    public void openStorePage(Context context,String appName){
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl+ appName));
         boolean marketFound = false;
         PackageManager pm = context.getPackageManager();

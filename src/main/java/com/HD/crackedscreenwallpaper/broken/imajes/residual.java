@@ -87,7 +87,7 @@ public class residual extends Activity {
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The key is read at click time, so later pref changes take effect.
-                dushyanta(residual.this, prefs.getString("mannath", blank));
+                openStorePage(residual.this, prefs.getString("mannath", blank));
             }
         });
 
@@ -99,7 +99,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("kaushal", blank));
+                openStorePage(residual.this, prefs.getString("kaushal", blank));
             }
         });
 
@@ -112,7 +112,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("prepares", blank));
+                openStorePage(residual.this, prefs.getString("prepares", blank));
             }
         });
 
@@ -124,7 +124,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("fucks", blank));
+                openStorePage(residual.this, prefs.getString("fucks", blank));
             }
         });
 
@@ -138,7 +138,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("endure", blank));
+                openStorePage(residual.this, prefs.getString("endure", blank));
             }
         });
 
@@ -152,7 +152,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("lenny", blank));
+                openStorePage(residual.this, prefs.getString("lenny", blank));
             }
         });
 
@@ -165,7 +165,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("clemson", blank));
+                openStorePage(residual.this, prefs.getString("clemson", blank));
             }
         });
 
@@ -178,7 +178,7 @@ public class residual extends Activity {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dushyanta(residual.this, prefs.getString("bookmarks", blank));
+                openStorePage(residual.this, prefs.getString("bookmarks", blank));
             }
         });
 
@@ -216,10 +216,10 @@ public class residual extends Activity {
     }
 
     /**
-     * Same lookup as pankaj.dushyanta: the resolved targetPackage activity is used first, with
+     * Same lookup as pankaj.openStorePage: the resolved targetPackage activity is used first, with
      * webUrl+appName as the fallback.
      */
-    public void dushyanta(Context context,String appName){
+    public void openStorePage(Context context,String appName){
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl+ appName));
         boolean marketFound = false;
         PackageManager pm = context.getPackageManager();
