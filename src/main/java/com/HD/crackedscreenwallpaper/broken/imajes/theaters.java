@@ -198,7 +198,6 @@ public class theaters extends Activity implements
         perpetual = Long.parseLong(chapman.getString("buddies", childcare));
         zoology = Long.parseLong(chapman.getString("innovative", childcare));
         align = Integer.parseInt(chapman.getString("buddies", childcare));
-        align = Integer.parseInt(chapman.getString("buddies", childcare));
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -208,7 +207,7 @@ public class theaters extends Activity implements
         Interstitials.init(this);
         // nextInt needs align > 0. The result lies in 1..align, for example 1..100 when align is
         // 100. A new value is drawn on every onCreate.
-        shannon = new Random().nextInt((int) align) + 1;
+        shannon = new Random().nextInt(align) + 1;
         //here we store all our variables to keep track of actions
         unfair = chapman.edit();
         unfair.putString("wilkins", mclean);
@@ -220,25 +219,17 @@ public class theaters extends Activity implements
         unfair.putLong("bins", 0);
         // Each named entry gets its own random value in 1..align, stored under "ekadant" plus that
         // entry's name. Entries with equal names share a key, and the later value wins.
-        int ek1 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + research, ek1);
+        unfair.putLong("ekadant" + research, new Random().nextInt(align) + 1);
 
-        int ek2 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + juliet, ek2);
-        int ek3 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + animation, ek3);
+        unfair.putLong("ekadant" + juliet, new Random().nextInt(align) + 1);
+        unfair.putLong("ekadant" + animation, new Random().nextInt(align) + 1);
 
-        int ek4 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + sion, ek4);
+        unfair.putLong("ekadant" + sion, new Random().nextInt(align) + 1);
 
-        int ek5 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + quarters, ek5);
-        int ek6 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + fiberglass, ek6);
-        int ek7 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + themselves, ek7);
-        int ek8 = new Random().nextInt((int) align) + 1;
-        unfair.putLong("ekadant" + sales, ek8);
+        unfair.putLong("ekadant" + quarters, new Random().nextInt(align) + 1);
+        unfair.putLong("ekadant" + fiberglass, new Random().nextInt(align) + 1);
+        unfair.putLong("ekadant" + themselves, new Random().nextInt(align) + 1);
+        unfair.putLong("ekadant" + sales, new Random().nextInt(align) + 1);
 
 
 
@@ -328,7 +319,7 @@ public class theaters extends Activity implements
                                 public void onCancelled(DatabaseError databaseError) {
                                     denver = true;
                                     if (getSharedPreferences("bharat", Context.MODE_PRIVATE).getBoolean("leveraging", false)) {
-                                        Toast.makeText(theaters.this, (databaseError).getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(theaters.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                     // When the read fails, limits are applied only from a cached
                                     // config at version perpetual or later.
@@ -355,7 +346,7 @@ public class theaters extends Activity implements
             } catch (Exception e) {
 
                 if (getSharedPreferences("bharat", Context.MODE_PRIVATE).getBoolean("leveraging", false)) {
-                    Toast.makeText(theaters.this, (e).getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(theaters.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
                 if (krishnendu >= perpetual) {
@@ -623,8 +614,7 @@ public class theaters extends Activity implements
      */
     private void loadResourceIds(Resources r, String pkg, int wallArrayId, int thumbArrayId)
     {
-        int arrayId = wallArrayId;
-        String[] wall = r.getStringArray(arrayId);
+        String[] wall = r.getStringArray(wallArrayId);
         for (String picture : wall)
         {
             int id = r.getIdentifier(picture, finnish, pkg);
@@ -634,8 +624,7 @@ public class theaters extends Activity implements
                 wallpaperIds.add(id);
             }
         }
-        arrayId = thumbArrayId;
-        String[] thumbs = r.getStringArray(arrayId);
+        String[] thumbs = r.getStringArray(thumbArrayId);
         for (String thumb : thumbs)
         {
             int id = r.getIdentifier(thumb, finnish, pkg);
