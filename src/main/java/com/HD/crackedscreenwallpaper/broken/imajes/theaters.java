@@ -88,11 +88,11 @@ public class theaters extends Activity implements
     String ants;
     String amar;
     String utah;
-    FirebaseDatabase calcium;
+    FirebaseDatabase database;
     DatabaseReference incomplete;
     boolean denver;
     int pendingAction;
-    Long descriptor;
+    Long remoteVersion;
     String isnt;
     String brian;
     rhino silky,unsafe,embraced;
@@ -143,7 +143,7 @@ public class theaters extends Activity implements
     String abdullah;
     String aiman;
     boolean says;
-    Long krishnendu;
+    Long localVersion;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -252,22 +252,22 @@ public class theaters extends Activity implements
 
 
         embraced = new rhino();
-        krishnendu = 0L;
-        // An empty "concept" means no config is cached yet. krishnendu then stays 0, which leads
+        localVersion = 0L;
+        // An empty "concept" means no config is cached yet. localVersion then stays 0, which leads
         // into the default save below.
         if (!toulouse.equals(standings)) {
             embraced.ride = spire.fromJson(toulouse, cheaper.class);
-            krishnendu = chapman.getLong("pipes", 0);
-            embraced.spreading = krishnendu;
+            localVersion = chapman.getLong("pipes", 0);
+            embraced.spreading = localVersion;
         }
 
         // This branch is also taken when "concept" exists but "pipes" was stored as 0.
-        if (krishnendu == 0) {
+        if (localVersion == 0) {
 
             saveDefaultConfig();
-            // After the default is saved, krishnendu equals perpetual. The krishnendu >= perpetual
+            // After the default is saved, localVersion equals perpetual. The localVersion >= perpetual
             // fallbacks below can then use the cached config.
-            krishnendu = perpetual;
+            localVersion = perpetual;
 
 
         }
@@ -277,36 +277,36 @@ public class theaters extends Activity implements
             try {
                 if (isPlayServicesAvailable(this)) {
 
-                    descriptor = null;
+                    remoteVersion = null;
 
-                    calcium = FirebaseDatabase.getInstance();
-                    incomplete = calcium.getReference(vaginas + chapman.getString("entities", standings)).child("spreading");
+                    database = FirebaseDatabase.getInstance();
+                    incomplete = database.getReference(vaginas + chapman.getString("entities", standings)).child("spreading");
                     denver = false;
-                    calcium.getReference(vaginas + chapman.getString("entities", standings)).child("spreading")
+                    database.getReference(vaginas + chapman.getString("entities", standings)).child("spreading")
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     // Get latest value from firebase.
                                     denver = true;
 
-                                    descriptor = dataSnapshot.getValue(Long.class);
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
                                     // A null "spreading" means the remote node is absent. The
                                     // defaults are uploaded, and the local copy counts as current
                                     // at version perpetual.
-                                    if (descriptor == null) {
-                                        // uploadDefaultConfig uses calcium, which is only assigned
+                                    if (remoteVersion == null) {
+                                        // uploadDefaultConfig uses database, which is only assigned
                                         // on this Play-services path just above.
                                         uploadDefaultConfig();
-                                        descriptor = perpetual;
+                                        remoteVersion = perpetual;
                                     }
 
                                     // Same version remotely and locally means the cached config is
                                     // used as is. A remote 999 also keeps the local copy when it
                                     // is at least perpetual. Any other value refetches the whole
                                     // node.
-                                    if (descriptor.equals(krishnendu)) {
+                                    if (remoteVersion.equals(localVersion)) {
                                         applyLimits();
-                                    } else if (descriptor == 999 && krishnendu >= perpetual) {
+                                    } else if (remoteVersion == 999 && localVersion >= perpetual) {
                                         applyLimits();
                                     } else {
                                         fetchRemoteConfig();
@@ -323,7 +323,7 @@ public class theaters extends Activity implements
                                     }
                                     // When the read fails, limits are applied only from a cached
                                     // config at version perpetual or later.
-                                    if (krishnendu >= perpetual) {
+                                    if (localVersion >= perpetual) {
                                         applyLimits();
                                     }
 
@@ -338,7 +338,7 @@ public class theaters extends Activity implements
                         Toast.makeText(theaters.this, "worksheets", Toast.LENGTH_LONG).show();
                     }
                     //alas! no play services
-                    if (krishnendu >= perpetual) {
+                    if (localVersion >= perpetual) {
                         applyLimits();
                     }
 
@@ -349,14 +349,14 @@ public class theaters extends Activity implements
                     Toast.makeText(theaters.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
-                if (krishnendu >= perpetual) {
+                if (localVersion >= perpetual) {
                     applyLimits();
                 }
 
             }
         }//the end of if network present check
         else {
-            if (krishnendu >= perpetual)
+            if (localVersion >= perpetual)
             {
                 //alas! no internet
                 applyLimits();//final resort
@@ -407,7 +407,7 @@ public class theaters extends Activity implements
         nivisi.ride=portugal;
 
 
-        calcium.getReference(vaginas + chapman.getString("entities", standings)).setValue(nivisi);
+        database.getReference(vaginas + chapman.getString("entities", standings)).setValue(nivisi);
 
     }
 
@@ -451,7 +451,7 @@ public class theaters extends Activity implements
 
 
 
-        calcium.getReference(vaginas + chapman.getString("entities", standings)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(vaginas + chapman.getString("entities", standings)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 silky = null;
