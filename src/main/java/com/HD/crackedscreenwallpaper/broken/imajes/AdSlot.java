@@ -2,7 +2,7 @@ package com.HD.crackedscreenwallpaper.broken.imajes;
 
 /**
  * One ad slot of cheaper, written as
- * "type;adUnitId;showCap;clickCap;initialDelay;modulo;maxLoads;countdownMillis". Unity ids keep
+ * "type;adUnitId;showCap;clickCap;initialDelay;loadModulo;maxLoads;countdownMillis". Unity ids keep
  * their own "gameId#placementId" form inside. Any other string, such as the empty default, leaves
  * the caps at 0, so no ad is requested.
  */
